@@ -1,0 +1,12 @@
+// Stand-in for UnsafeEvents' EventListener: marks a method that the event bus calls with its event.
+package net.mine_diver.unsafeevents.listener;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface EventListener {
+}
