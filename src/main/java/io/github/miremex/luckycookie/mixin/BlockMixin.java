@@ -39,8 +39,8 @@ public abstract class BlockMixin {
     private void cookieDrop(class_18 world, class_54 player, int x, int y, int z, int meta, CallbackInfo ci) {
         // The cast through Object lets the mixin treat itself as the target class for the
         // instanceof test.
-        class_17 instanze = ((class_17)(Object)this);
-        if (instanze instanceof class_21) {
+        class_17 block = ((class_17)(Object)this);
+        if (block instanceof class_21) {
             // Each roll has a 1 in 1000 chance. Two successes give the infinite cookie, 1 in
             // 1,000,000. One success gives a plain cookie, 999 in 1,000,000, or about 1 in 1001
             // per call.
