@@ -213,6 +213,6 @@ public abstract class BlockMixin {
     private MinecraftServer getMinecraftServer() {
         // This cast holds only where the game instance is a MinecraftServer. Its single caller,
         // sendMessage, runs only in the SERVER environment.
-        return (MinecraftServer) (Object) FabricLoader.getInstance().getGameInstance();
+        return (MinecraftServer) FabricLoader.getInstance().getGameInstance();
     }
 }

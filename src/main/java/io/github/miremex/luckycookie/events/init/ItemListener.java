@@ -12,7 +12,6 @@ import net.minecraft.class_14;
 import net.minecraft.class_31;
 import net.modificationstation.stationapi.api.client.event.render.model.ItemModelPredicateProviderRegistryEvent;
 import net.modificationstation.stationapi.api.client.model.item.ItemModelPredicateProvider;
-import net.modificationstation.stationapi.api.client.registry.ItemModelPredicateProviderRegistry;
 import net.modificationstation.stationapi.api.event.registry.ItemRegistryEvent;
 import net.modificationstation.stationapi.api.mod.entrypoint.EntrypointManager;
 import net.modificationstation.stationapi.api.util.Namespace;
@@ -47,7 +46,7 @@ public class ItemListener {
     @EventListener
     @Environment(EnvType.CLIENT)
     public void registerItemModelPredicates(ItemModelPredicateProviderRegistryEvent event) {
-        ((ItemModelPredicateProviderRegistry) (Object) event.registry).register(INFINITE_COOKIE, NAMESPACE.id("edible"), new ItemModelPredicateProvider() {
+        event.registry.register(INFINITE_COOKIE, NAMESPACE.id("edible"), new ItemModelPredicateProvider() {
             // This yields 1 while the eat timer is running and 0 once the timer reaches zero.
             public float call(class_31 stack, @Nullable class_14 world, @Nullable class_127 entity, int seed) {
                 return INFINITE_COOKIE.getEdible(stack);
